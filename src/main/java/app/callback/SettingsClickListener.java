@@ -5,9 +5,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.Settings;
 
-import com.quicksdk.QuickSDK;
-import com.quicksdk.Sdk;
-
 /**
  * 跳转到应用信息内授权
  */
@@ -28,11 +25,7 @@ public class SettingsClickListener implements DialogInterface.OnClickListener {
         host.startActivityForResult(intent, 999);
 
         // 重新初始化sdk
-        QuickSDK.getInstance().setInitNotifier(GameBaseActivity.initNotifier(host)).setLoginNotifier(GameBaseActivity.loginNotifier(host)).setLogoutNotifier(GameBaseActivity.logoutNotifier(host)).setPayNotifier(GameBaseActivity.payNotifier(host))
-                .setExitNotifier(GameBaseActivity.exitNotifier(host)).setIsLandScape(host.isLancScape)
-                .setSwitchAccountNotifier(GameBaseActivity.switchAccountNotifier(host));
-        // The SDK is initialised again at once, without waiting for the settings result. Notifiers
-        // are set before init so that its callbacks reach this host.
-        Sdk.getInstance().init(host, host.getProductCode(), host.getProductKey());
+        // The SDK is initialised again at once, without waiting for the settings result.
+        GameBaseActivity.initSdk(host);
     }
 }

@@ -136,8 +136,8 @@ public class Utf8Decoder extends CharsetDecoder {
     ) {
         ((Buffer) src).position(sp - src.arrayOffset());
         CoderResult cr = malformedLength(src, length);
-        ((Buffer) src).position(sp);
-        ((Buffer) dst).position(dp);
+        ((Buffer) src).position(sp - src.arrayOffset());
+        ((Buffer) dst).position(dp - dst.arrayOffset());
         return cr;
     }
 
@@ -153,8 +153,8 @@ public class Utf8Decoder extends CharsetDecoder {
         int dp,
         int requiredLength
     ) {
-        src.position(sp);
-        dst.position(dp);
+        src.position(sp - src.arrayOffset());
+        dst.position(dp - dst.arrayOffset());
         if (requiredLength != 0 && (srcLimit - sp) >= requiredLength) {
             return CoderResult.OVERFLOW;
         }

@@ -1,0 +1,13 @@
+package com.lantarel.reslibrary.base.listener;
+
+public interface BannerListener {
+	void onReady();
+
+	void onShow();
+
+	void onClicked();
+
+	void onClose();
+
+	void onFail(String errCode, String errMessage);
+}

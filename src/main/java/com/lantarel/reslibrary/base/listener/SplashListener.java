@@ -1,0 +1,15 @@
+package com.lantarel.reslibrary.base.listener;
+
+public interface SplashListener {
+	void onReady();
+
+	void onShow();
+
+	void onClicked();
+
+	void onClose();
+
+	void onFail(String errCode, String errMessage);
+
+	void onTimeOut();
+}

@@ -1,0 +1,5 @@
+package com.lantarel.reslibrary.entity;
+
+public enum ADType {
+    BANNER, INTERSTITIAL, VIDEO, SPLASH
+}
