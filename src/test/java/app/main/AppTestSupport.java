@@ -17,9 +17,11 @@ public class AppTestSupport {
     /** Collects the SDKManager logger's messages until close. */
     public static class LogCapture extends Handler {
         public final List<String> messages = new ArrayList<>();
+        /** Held, so that the logger with this handler is not collected. */
+        public final Logger logger = Logger.getLogger(SDKManager.class.getName());
 
         public LogCapture() {
-            Logger.getLogger(SDKManager.class.getName()).addHandler(this);
+            logger.addHandler(this);
         }
 
         @Override
@@ -33,7 +35,7 @@ public class AppTestSupport {
 
         @Override
         public void close() {
-            Logger.getLogger(SDKManager.class.getName()).removeHandler(this);
+            logger.removeHandler(this);
         }
     }
 
