@@ -64,6 +64,7 @@ public class RobolectricHost {
             int[] results = new int[request.requestedPermissions.length];
             Arrays.fill(results, granted ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
             game.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+            shadowOf(game).getNextStartedActivity(); // the request, answered here
         }
         shadowOf(Looper.getMainLooper()).idle();
         showScreen(game);
