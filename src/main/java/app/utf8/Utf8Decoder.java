@@ -224,8 +224,12 @@ public class Utf8Decoder extends CharsetDecoder {
                     return decodeRange(src, sp, dst, dp, 3);
                 }
 
-                // For example, E2 82 AC gives U+20AC.
-                da[dp++] = (char)((b1 << 12) ^ (b2 << 6) ^ b3 ^ (((byte)0xE0 << 12) ^ ((byte)0x80 << 6) ^ ((byte)0x80 << 0)));
+                // For example, E2 82 AC gives U+20AC. An encoded surrogate (ED A0..BF) is malformed.
+                char c = (char)((b1 << 12) ^ (b2 << 6) ^ b3 ^ (((byte)0xE0 << 12) ^ ((byte)0x80 << 6) ^ ((byte)0x80 << 0)));
+                if (Character.isSurrogate(c)) {
+                    return decodeRange(src, sp, dst, dp, 3);
+                }
+                da[dp++] = c;
                 sp += 3;
                 continue;
             }

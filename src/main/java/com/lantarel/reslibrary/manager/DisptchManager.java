@@ -7,6 +7,7 @@ import android.text.TextUtils;
 
 import com.lantarel.reslibrary.base.listener.ADListener;
 import com.lantarel.reslibrary.base.listener.RequestCallBack;
+import com.lantarel.reslibrary.channel.undefined.Manager;
 import com.lantarel.reslibrary.net.DataManager;
 import com.lantarel.reslibrary.net.NetUtils;
 import com.lantarel.reslibrary.utils.ADLog;
@@ -132,7 +133,7 @@ public class DisptchManager {
 
     /**
      * ad_channel_name "foo" loads com.lantarel.reslibrary.channel.foo.Manager; the class needs a
-     * public static no-arg getInstance. Any reflection failure returns null.
+     * public static no-arg getInstance. Any reflection failure falls back to the undefined channel.
      */
     public static ResManger getADManger() {
         String ad_name = "";
@@ -155,7 +156,7 @@ public class DisptchManager {
         } catch (Exception e) {
             e.printStackTrace();
             ADLog.log_E("getADManger ex: " + e.toString());
-            return null;
+            return Manager.getInstance();
         }
 
     }

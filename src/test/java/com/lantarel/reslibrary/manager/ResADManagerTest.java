@@ -137,8 +137,8 @@ public class ResADManagerTest {
                 instanceof com.lantarel.reslibrary.channel.undefined.Manager);
         assertTrue(initWith(APP_ID, "1001", "0", null, "0").defaultADManager
                 instanceof com.lantarel.reslibrary.channel.undefined.Manager);
-        AppConfig.getInstance().configs.setProperty("ad_channel_name", "nosuch");
-        assertNull(DisptchManager.getADManger());
+        assertTrue(initWith(APP_ID, "1001", "nosuch", null, "0").defaultADManager
+                instanceof com.lantarel.reslibrary.channel.undefined.Manager);
     }
 
     @Test
