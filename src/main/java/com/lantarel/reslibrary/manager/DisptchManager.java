@@ -42,11 +42,10 @@ public class DisptchManager {
      */
     private void checkAdCode(String appId, String channelCode) {
         try {
-            String xmlAppIdKey = "product_code";
-            String xmlAppId = AppConfig.getInstance().getConfigValue(xmlAppIdKey);
-            String xmlAppId0 = AppConfig.getInstance().getConfigValue("AD_CHANNEL_CODE");
+            String xmlAppId = AppConfig.getInstance().getConfigValue("product_code");
+            String xmlChannelCode = AppConfig.getInstance().getConfigValue("AD_CHANNEL_CODE");
             ADLog.log_D("GlinkAPPId   cpappid: " + appId + "   xmlappId" + xmlAppId);
-            if (!"0".equals(xmlAppId) && null != xmlAppId && xmlAppId.length() == 32 && !xmlAppId0.isEmpty()) {
+            if (!"0".equals(xmlAppId) && null != xmlAppId && xmlAppId.length() == 32 && !xmlChannelCode.isEmpty()) {
                 mAppId = xmlAppId;
             } else if ("0".equals(xmlAppId) && null != appId) {
                 mAppId = appId;
@@ -56,10 +55,10 @@ public class DisptchManager {
             }
             // AD_CHANNEL_CODE overrides the caller unless it is empty or "0"; with "0" in config
             // and "0" from the caller, init skips the network entirely.
-            if (xmlAppId0.isEmpty() || xmlAppId0.equals("0")) {
+            if (xmlChannelCode.isEmpty() || xmlChannelCode.equals("0")) {
                 mChannelCode = channelCode;
             } else {
-                mChannelCode = xmlAppId0;
+                mChannelCode = xmlChannelCode;
             }
         } catch (Exception e) {
             mAppId = "0";
