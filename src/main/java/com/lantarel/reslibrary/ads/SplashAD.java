@@ -15,11 +15,11 @@ public class SplashAD {
 		this.posId=posId;
 	}
 	
-	public void getSplashAD(Activity activity,ADInfo annoInfo,SplashListener splashListener)
+	public void getSplashAD(Activity activity,ADInfo splashInfo,SplashListener splashListener)
 	{
-		// This goes to the manager directly. splashModel's fields stay unset, and annoInfo gets no
+		// This goes to the manager directly. splashModel's fields stay unset, and splashInfo gets no
 		// fallback view.
-		DisptchManager.getInstance().defaultADManager.getSplash(activity, annoInfo,posId, splashListener);
+		DisptchManager.getInstance().defaultADManager.getSplash(activity, splashInfo,posId, splashListener);
 	}
 
 }

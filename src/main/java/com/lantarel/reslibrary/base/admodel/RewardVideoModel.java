@@ -15,9 +15,9 @@ public class RewardVideoModel implements ADView {
 	public Activity activity;
 	public String mposId;
 
-	public RewardVideoModel(Activity context, String rewevidposId) {
-		this.activity = context;
-		this.mposId = rewevidposId;
+	public RewardVideoModel(Activity activity, String posId) {
+		this.activity = activity;
+		this.mposId = posId;
 	}
 
 	/**
