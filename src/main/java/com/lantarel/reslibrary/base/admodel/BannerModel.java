@@ -2,7 +2,6 @@ package com.lantarel.reslibrary.base.admodel;
 
 import android.app.Activity;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import com.lantarel.reslibrary.base.ADView;
 import com.lantarel.reslibrary.base.listener.BannerListener;
@@ -20,11 +19,10 @@ public class BannerModel implements ADView {
 
 	public BannerModel(Activity activity, ADInfo adInfo, String posId) {
 		this.activity = activity;
-		FrameLayout adView;
 		// bannerView is set only when adInfo carries a view. Otherwise it stays null, but
 		// initBanner is still called with the same adInfo, which may itself be null.
-		if (adInfo != null && (adView = adInfo.adView) != null) {
-			bannerView = adView;
+		if (adInfo != null && adInfo.adView != null) {
+			bannerView = adInfo.adView;
 		} else {
 			ADLog.log_E("Banner View is null");
 		}

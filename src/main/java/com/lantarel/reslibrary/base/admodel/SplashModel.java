@@ -30,20 +30,19 @@ public class SplashModel{
 	 * */
 	public void getSplashAD(Activity activity, ADInfo splashInfo,SplashListener splashListener)
 	{	
-		FrameLayout adView;
 		// Three cases: a view is present, the info has no view, or there is no info at all. All
 		// three still end in getSplash.
-		if (splashInfo != null && (adView = splashInfo.adView) != null) {
-			splashView=adView;
+		if (splashInfo != null && splashInfo.adView != null) {
+			splashView=splashInfo.adView;
 			splashADInfo=splashInfo;
 		}else if (splashInfo != null && splashInfo.adView==null) {
 			// The new full-size FrameLayout is stored in splashInfo, not in splashView or
 			// splashADInfo.
 			splashInfo.adView=new FrameLayout(activity);
-			RelativeLayout.LayoutParams relativeLayout = new RelativeLayout.LayoutParams(
+			RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
 					android.view.ViewGroup.LayoutParams.MATCH_PARENT,
 					android.view.ViewGroup.LayoutParams.MATCH_PARENT);
-			splashInfo.adView.setLayoutParams(relativeLayout);
+			splashInfo.adView.setLayoutParams(layoutParams);
 		}
 		else {
 			ADLog.log_E("Splash View is null");
