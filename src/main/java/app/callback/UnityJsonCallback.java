@@ -20,7 +20,7 @@ public class UnityJsonCallback implements BaseCallBack {
                 + args[0].toString());
         // args[0] must be a JSONObject. The FunctionType 105 tag is added to it in place before it
         // is sent to Unity as text.
-        JSONObject params = ((JSONObject) args[0]);
+        JSONObject params = (JSONObject) args[0];
         try {
             params.put("FunctionType", 105);
             host.sendToUnity("onSuccess", params.toString() + "");
